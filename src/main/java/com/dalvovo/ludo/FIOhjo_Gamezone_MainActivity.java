@@ -1,8 +1,8 @@
 package com.dalvovo.ludo;
 
-import common.AdHelper;
-import common.AdLoadListener;
-import common.AppConfig;
+import ads.AdHelper;
+import adsupport.BannerListener;
+import ads.AppConfig;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -56,7 +56,7 @@ public class FIOhjo_Gamezone_MainActivity extends h_2 {
      */
     @Override
     public final void onBackPressed() {
-        AdHelper.beforeNavigation(this);
+        AdHelper.hideAd(this);
         Intent intent = new Intent(FIOhjo_Gamezone_MainActivity.this, FIOhjo_MainActivity.class);
         launchWithInterstitial(intent);
     }
@@ -104,7 +104,7 @@ public class FIOhjo_Gamezone_MainActivity extends h_2 {
         mAdView.setAdSize(f_2.a(this, adWidth));
         // The listener is given both adContainer and mAdView, and it is attached before the
         // request is sent below.
-        mAdView.setAdListener(new AdLoadListener(this, adContainer, mAdView));
+        mAdView.setAdListener(new BannerListener(this, adContainer, mAdView));
 
         h4.e_2.a_2 adRequestBuilder = new h4.e_2.a_2();
         mAdView.a(new h4.e_2(adRequestBuilder));
@@ -365,12 +365,12 @@ public class FIOhjo_Gamezone_MainActivity extends h_2 {
 
         LinearLayout startext = findViewById(R.id.start);
 
-        // Start always calls beforeNavigation first and then leaves through launchWithInterstitial
+        // Start always calls hideAd first and then leaves through launchWithInterstitial
         // to FIOhjo_ExtraCoin.
         startext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdHelper.beforeNavigation(FIOhjo_Gamezone_MainActivity.this);
+                AdHelper.hideAd(FIOhjo_Gamezone_MainActivity.this);
 
                 Intent intent = new Intent(FIOhjo_Gamezone_MainActivity.this, FIOhjo_ExtraCoin.class);
                 launchWithInterstitial(intent);
@@ -382,29 +382,29 @@ public class FIOhjo_Gamezone_MainActivity extends h_2 {
      * Starts intent, showing SplashActivity.interstitialAd when interstitials are enabled. With
      * the flag off, it navigates at once. With the flag on and no ad yet, it checks again every
      * 500 ms until the ad is non-null or the flag is cleared. Every path that starts the activity
-     * calls AdHelper.afterNavigation right after it.
+     * calls AdHelper.closeAd right after it.
      */
     public final void launchWithInterstitial(Intent intent) {
         if (!SplashActivity.interstitialEnabled) {
             // Ads not enabled — go directly
             startActivity(intent);
-            AdHelper.afterNavigation();
+            AdHelper.closeAd();
             return;
         }
         if (SplashActivity.interstitialAd != null) {
-            // Navigation waits 500 ms even when the ad is ready. startActivity and afterNavigation
-            // run before e is called with this activity.
+            // Navigation waits 500 ms even when the ad is ready. startActivity and closeAd
+            // run before show is called with this activity.
             new Handler().postDelayed(() -> {
                 startActivity(intent);
-                AdHelper.afterNavigation();
-                SplashActivity.interstitialAd.e(FIOhjo_Gamezone_MainActivity.this);
+                AdHelper.closeAd();
+                SplashActivity.interstitialAd.show(FIOhjo_Gamezone_MainActivity.this);
             }, 500);
         } else if (SplashActivity.interstitialEnabled) {
             // Ad still loading — retry after a delay
             new Handler().postDelayed(() -> launchWithInterstitial(intent), 500);
         } else {
             startActivity(intent);
-            AdHelper.afterNavigation();
+            AdHelper.closeAd();
         }
     }
 

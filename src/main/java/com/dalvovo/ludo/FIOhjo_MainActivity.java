@@ -1,7 +1,7 @@
 package com.dalvovo.ludo;
 
-import common.AdHelper;
-import common.AppConfig;
+import ads.AdHelper;
+import ads.AppConfig;
 import common.SliderAdapter;
 import common.SliderItem;
 
@@ -36,7 +36,7 @@ public class FIOhjo_MainActivity extends h_2 {
 
     /**
      * super is not called, so Back opens FIOhjo_MainActivity2 through the back-interstitial path.
-     * Unlike the menu entries, it does not call beforeNavigation first.
+     * Unlike the menu entries, it does not call hideAd first.
      */
     @Override
     public final void onBackPressed() {
@@ -162,7 +162,7 @@ public class FIOhjo_MainActivity extends h_2 {
         stid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdHelper.beforeNavigation(FIOhjo_MainActivity.this);
+                AdHelper.hideAd(FIOhjo_MainActivity.this);
                 Intent intent1 = new Intent(FIOhjo_MainActivity.this, FIOhjo_Ludo_MainActivity.class);
                 launchWithInterstitialLudo(intent1);
             }
@@ -172,7 +172,7 @@ public class FIOhjo_MainActivity extends h_2 {
         stspin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdHelper.beforeNavigation(FIOhjo_MainActivity.this);
+                AdHelper.hideAd(FIOhjo_MainActivity.this);
                 Intent intent2 = new Intent(FIOhjo_MainActivity.this, FIOhjo_Spin_MainActivity.class);
                 launchWithInterstitial(intent2);
             }
@@ -183,7 +183,7 @@ public class FIOhjo_MainActivity extends h_2 {
         stext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdHelper.beforeNavigation(FIOhjo_MainActivity.this);
+                AdHelper.hideAd(FIOhjo_MainActivity.this);
                 Intent intent3 = new Intent(FIOhjo_MainActivity.this, FIOhjo_Gamezone_MainActivity.class);
                 launchWithInterstitialLudo(intent3);
             }
@@ -194,7 +194,7 @@ public class FIOhjo_MainActivity extends h_2 {
         stext2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdHelper.beforeNavigation(FIOhjo_MainActivity.this);
+                AdHelper.hideAd(FIOhjo_MainActivity.this);
                 Intent intent4 = new Intent(FIOhjo_MainActivity.this, ActivityAdvanture.class);
                 launchWithInterstitialLudo(intent4);
             }
@@ -261,27 +261,27 @@ public class FIOhjo_MainActivity extends h_2 {
     /**
      * General interstitial path, used by spin. With the flag off, it navigates at once. With the
      * flag on and no ad, it checks again every 500 ms until the ad is non-null or the flag is
-     * cleared. With an ad, it navigates after 500 ms and then calls e with this activity.
+     * cleared. With an ad, it navigates after 500 ms and then calls show with this activity.
      */
     public final void launchWithInterstitial(Intent intent) {
         if (!SplashActivity.interstitialEnabled) {
             // Ads not enabled — go directly
             startActivity(intent);
-            AdHelper.afterNavigation();
+            AdHelper.closeAd();
             return;
         }
         if (SplashActivity.interstitialAd != null) {
             new Handler().postDelayed(() -> {
                 startActivity(intent);
-                AdHelper.afterNavigation();
-                SplashActivity.interstitialAd.e(FIOhjo_MainActivity.this);
+                AdHelper.closeAd();
+                SplashActivity.interstitialAd.show(FIOhjo_MainActivity.this);
             }, 500);
         } else if (SplashActivity.interstitialEnabled) {
             // Ad still loading — retry after a delay
             new Handler().postDelayed(() -> launchWithInterstitial(intent), 500);
         } else {
             startActivity(intent);
-            AdHelper.afterNavigation();
+            AdHelper.closeAd();
         }
     }
 
@@ -293,21 +293,21 @@ public class FIOhjo_MainActivity extends h_2 {
         if (!SplashActivity.ludoInterstitialEnabled) {
             // Ads not enabled — go directly
             startActivity(intent);
-            AdHelper.afterNavigation();
+            AdHelper.closeAd();
             return;
         }
         if (SplashActivity.ludoInterstitialAd != null) {
             new Handler().postDelayed(() -> {
                 startActivity(intent);
-                AdHelper.afterNavigation();
-                SplashActivity.ludoInterstitialAd.e(FIOhjo_MainActivity.this);
+                AdHelper.closeAd();
+                SplashActivity.ludoInterstitialAd.show(FIOhjo_MainActivity.this);
             }, 500);
         } else if (SplashActivity.ludoInterstitialEnabled) {
             // Ad still loading — retry after a delay
             new Handler().postDelayed(() -> launchWithInterstitialLudo(intent), 500);
         } else {
             startActivity(intent);
-            AdHelper.afterNavigation();
+            AdHelper.closeAd();
         }
     }
 
@@ -319,21 +319,21 @@ public class FIOhjo_MainActivity extends h_2 {
         if (!SplashActivity.backInterstitialEnabled) {
             // Ads not enabled — go directly
             startActivity(intent);
-            AdHelper.afterNavigation();
+            AdHelper.closeAd();
             return;
         }
         if (SplashActivity.backInterstitialAd != null) {
             new Handler().postDelayed(() -> {
                 startActivity(intent);
-                AdHelper.afterNavigation();
-                SplashActivity.backInterstitialAd.e(FIOhjo_MainActivity.this);
+                AdHelper.closeAd();
+                SplashActivity.backInterstitialAd.show(FIOhjo_MainActivity.this);
             }, 500);
         } else if (SplashActivity.backInterstitialEnabled) {
             // Ad still loading — retry after a delay
             new Handler().postDelayed(() -> launchWithInterstitialBack(intent), 500);
         } else {
             startActivity(intent);
-            AdHelper.afterNavigation();
+            AdHelper.closeAd();
         }
     }
 }

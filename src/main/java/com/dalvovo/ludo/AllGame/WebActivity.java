@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import b0.j_2;
 
-import adsupport.BannerFallbackListener;
+import adsupport.BannerListener;
 
 import com.bumptech.glide.Glide;
 import com.dalvovo.ludo.R;
@@ -75,7 +75,7 @@ public class WebActivity extends h_2 {
         int adWidth = (int) (widthPixels / density);
         adView.setAdSize(f_2.a(this, adWidth));
 
-        adView.setAdListener(new BannerFallbackListener(bannerContainer, adView));
+        adView.setAdListener(new BannerListener(this, bannerContainer, adView));
 
         e_2 request = new e_2(new e_2.a_2());
         adView.a(request);

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import ludoads.BannerListener;
+import adsupport.BannerListener;
 
 import com.dalvovo.ludo.FIOhjo_MainActivity;
 import com.dalvovo.ludo.R;

@@ -99,7 +99,7 @@ public class ScreensTest {
 
         assertEquals(New_MainActivity.class.getName(), click(ludo, R.id.start).getComponent().getClassName());
         Dialog adDialog = ShadowDialog.getLatestDialog();
-        assertNotNull(adDialog);
+        assertFalse(shadowOf(adDialog).isCancelable());
         assertFalse(adDialog.isShowing());
         assertEquals(FIOhjo_MainActivity.class.getName(), back(ludo));
     }

@@ -50,6 +50,10 @@ public class FIOhjo_Gamezone_MainActivity extends h_2 {
     public LinearLayout qu1Container;
     public LinearLayout qu2Container;
 
+    // Holds this screen's pending launch. Each launch call clears it first, so repeated taps leave
+    // one wait, and onDestroy clears it so the wait does not outlive the screen.
+    public final Handler handler = new Handler();
+
     /**
      * super is not called, so Back never finishes this screen. It always opens FIOhjo_MainActivity
      * through the same interstitial path as the start button.
@@ -385,6 +389,7 @@ public class FIOhjo_Gamezone_MainActivity extends h_2 {
      * calls AdHelper.closeAd right after it.
      */
     public final void launchWithInterstitial(Intent intent) {
+        handler.removeCallbacksAndMessages(null);
         if (!SplashActivity.interstitialEnabled) {
             // Ads not enabled — go directly
             startActivity(intent);
@@ -394,18 +399,23 @@ public class FIOhjo_Gamezone_MainActivity extends h_2 {
         if (SplashActivity.interstitialAd != null) {
             // Navigation waits 500 ms even when the ad is ready. startActivity and closeAd
             // run before show is called with this activity.
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 startActivity(intent);
                 AdHelper.closeAd();
                 SplashActivity.interstitialAd.show(FIOhjo_Gamezone_MainActivity.this);
             }, 500);
         } else if (SplashActivity.interstitialEnabled) {
             // Ad still loading — retry after a delay
-            new Handler().postDelayed(() -> launchWithInterstitial(intent), 500);
+            handler.postDelayed(() -> launchWithInterstitial(intent), 500);
         } else {
             startActivity(intent);
             AdHelper.closeAd();
         }
     }
 
+    @Override
+    public final void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

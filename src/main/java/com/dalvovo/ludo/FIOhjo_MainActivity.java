@@ -34,6 +34,10 @@ public class FIOhjo_MainActivity extends h_2 {
 
     public LinearLayout qure1Button, qure2Button, qure3Button, qure4Button;
 
+    // Holds this screen's pending launch. Each launch call clears it first, so repeated taps leave
+    // one wait, and onDestroy clears it so the wait does not outlive the screen.
+    public final Handler handler = new Handler();
+
     /**
      * super is not called, so Back opens FIOhjo_MainActivity2 through the back-interstitial path.
      * Unlike the menu entries, it does not call hideAd first.
@@ -264,6 +268,7 @@ public class FIOhjo_MainActivity extends h_2 {
      * cleared. With an ad, it navigates after 500 ms and then calls show with this activity.
      */
     public final void launchWithInterstitial(Intent intent) {
+        handler.removeCallbacksAndMessages(null);
         if (!SplashActivity.interstitialEnabled) {
             // Ads not enabled — go directly
             startActivity(intent);
@@ -271,14 +276,14 @@ public class FIOhjo_MainActivity extends h_2 {
             return;
         }
         if (SplashActivity.interstitialAd != null) {
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 startActivity(intent);
                 AdHelper.closeAd();
                 SplashActivity.interstitialAd.show(FIOhjo_MainActivity.this);
             }, 500);
         } else if (SplashActivity.interstitialEnabled) {
             // Ad still loading — retry after a delay
-            new Handler().postDelayed(() -> launchWithInterstitial(intent), 500);
+            handler.postDelayed(() -> launchWithInterstitial(intent), 500);
         } else {
             startActivity(intent);
             AdHelper.closeAd();
@@ -290,6 +295,7 @@ public class FIOhjo_MainActivity extends h_2 {
      * ludoInterstitialAd, so this path waits only on that ad.
      */
     public final void launchWithInterstitialLudo(Intent intent) {
+        handler.removeCallbacksAndMessages(null);
         if (!SplashActivity.ludoInterstitialEnabled) {
             // Ads not enabled — go directly
             startActivity(intent);
@@ -297,14 +303,14 @@ public class FIOhjo_MainActivity extends h_2 {
             return;
         }
         if (SplashActivity.ludoInterstitialAd != null) {
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 startActivity(intent);
                 AdHelper.closeAd();
                 SplashActivity.ludoInterstitialAd.show(FIOhjo_MainActivity.this);
             }, 500);
         } else if (SplashActivity.ludoInterstitialEnabled) {
             // Ad still loading — retry after a delay
-            new Handler().postDelayed(() -> launchWithInterstitialLudo(intent), 500);
+            handler.postDelayed(() -> launchWithInterstitialLudo(intent), 500);
         } else {
             startActivity(intent);
             AdHelper.closeAd();
@@ -316,6 +322,7 @@ public class FIOhjo_MainActivity extends h_2 {
      * onBackPressed uses it.
      */
     public final void launchWithInterstitialBack(Intent intent) {
+        handler.removeCallbacksAndMessages(null);
         if (!SplashActivity.backInterstitialEnabled) {
             // Ads not enabled — go directly
             startActivity(intent);
@@ -323,17 +330,23 @@ public class FIOhjo_MainActivity extends h_2 {
             return;
         }
         if (SplashActivity.backInterstitialAd != null) {
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 startActivity(intent);
                 AdHelper.closeAd();
                 SplashActivity.backInterstitialAd.show(FIOhjo_MainActivity.this);
             }, 500);
         } else if (SplashActivity.backInterstitialEnabled) {
             // Ad still loading — retry after a delay
-            new Handler().postDelayed(() -> launchWithInterstitialBack(intent), 500);
+            handler.postDelayed(() -> launchWithInterstitialBack(intent), 500);
         } else {
             startActivity(intent);
             AdHelper.closeAd();
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

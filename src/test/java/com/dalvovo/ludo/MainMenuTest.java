@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +42,11 @@ public class MainMenuTest {
     public void resetSettings() {
         AppConfig.promoUrl = "https://example.com/promo";
         SplashActivity.interstitialEnabled = false;
+        SplashActivity.ludoInterstitialEnabled = false;
+        SplashActivity.backInterstitialEnabled = false;
         SplashActivity.interstitialAd = null;
+        SplashActivity.ludoInterstitialAd = null;
+        SplashActivity.backInterstitialAd = null;
     }
 
     private Intent click(int id) {
@@ -112,7 +117,7 @@ public class MainMenuTest {
         SplashActivity.interstitialEnabled = true;
         assertNull(click(R.id.spin));
         idle(2000);
-        assertNull(shadowOf(menu).getNextStartedActivity());
+        assertNull(click(R.id.spin));
 
         SplashActivity.interstitialAd = new InterstitialAd() {
             @Override
@@ -123,6 +128,7 @@ public class MainMenuTest {
         idle(1000);
         assertEquals(FIOhjo_Spin_MainActivity.class.getName(),
                 shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(menu).getNextStartedActivity());
         assertTrue(shown[0]);
 
         // Cleared mid-wait, the flag lets the screen start without an ad.
@@ -133,5 +139,34 @@ public class MainMenuTest {
         assertEquals(FIOhjo_Spin_MainActivity.class.getName(),
                 shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         assertFalse(menu.isFinishing());
+    }
+
+    @Test
+    public void repeatedTapsWhileAnAdLoadsOpenOneScreenAndDestroyEndsTheWait() {
+        SplashActivity.ludoInterstitialEnabled = true;
+        assertNull(click(R.id.ludo));
+        assertNull(click(R.id.game));
+        SplashActivity.ludoInterstitialAd = new InterstitialAd();
+        idle(1000);
+        assertEquals(FIOhjo_Gamezone_MainActivity.class.getName(),
+                shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(menu).getNextStartedActivity());
+
+        SplashActivity.backInterstitialEnabled = true;
+        menu.onBackPressed();
+        menu.onBackPressed();
+        SplashActivity.backInterstitialAd = new InterstitialAd();
+        idle(1000);
+        assertEquals(FIOhjo_MainActivity2.class.getName(),
+                shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(menu).getNextStartedActivity());
+
+        SplashActivity.backInterstitialAd = null;
+        ActivityController<FIOhjo_MainActivity> closed = Robolectric.buildActivity(FIOhjo_MainActivity.class).setup();
+        closed.get().onBackPressed();
+        closed.pause().stop().destroy();
+        SplashActivity.backInterstitialAd = new InterstitialAd();
+        idle(1000);
+        assertNull(shadowOf(closed.get()).getNextStartedActivity());
     }
 }

@@ -24,9 +24,11 @@ import com.dalvovo.ludo.AllGame.WebActivity;
 import com.dalvovo.ludo.Ludo.FIOhjo_Ludo_MainActivity;
 import com.dalvovo.ludo.Ludo.New_MainActivity;
 
+import h4.InterstitialAd;
 import h4.g_2;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,6 +44,11 @@ public class ScreensTest {
     public void resetSettings() {
         AppConfig.fullScreenAdUrl = "https://example.com/fullscreen";
         SplashActivity.interstitialAd = null;
+        SplashActivity.adEnabled = false;
+        SplashActivity.interAdEnabled = false;
+        SplashActivity.openAdEnabled = false;
+        SplashActivity.interAd = null;
+        SplashActivity.openAd = null;
     }
 
     private static Intent click(Activity screen, int id) {
@@ -52,6 +59,16 @@ public class ScreensTest {
     private static String back(Activity screen) {
         screen.onBackPressed();
         return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** After two taps while the ad loads, and then the load, exactly one screen has opened. */
+    private static void assertOpensOnce(Activity screen, Runnable tap, Runnable loadAd, Class<?> target) {
+        tap.run();
+        tap.run();
+        loadAd.run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(target.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     private static void assertBannerPlaced(Activity screen) {
@@ -102,6 +119,13 @@ public class ScreensTest {
         assertFalse(shadowOf(adDialog).isCancelable());
         assertFalse(adDialog.isShowing());
         assertEquals(FIOhjo_MainActivity.class.getName(), back(ludo));
+
+        SplashActivity.interAdEnabled = true;
+        SplashActivity.openAdEnabled = true;
+        assertOpensOnce(ludo, () -> ludo.findViewById(R.id.start).performClick(),
+                () -> SplashActivity.interAd = new InterstitialAd(), New_MainActivity.class);
+        assertOpensOnce(ludo, ludo::onBackPressed, () -> SplashActivity.openAd = new InterstitialAd(),
+                FIOhjo_MainActivity.class);
     }
 
     @Test
@@ -116,6 +140,9 @@ public class ScreensTest {
         assertFalse(adDialog.isShowing());
         assertNotNull(SplashActivity.interstitialAd);
         assertEquals(FIOhjo_MainActivity.class.getName(), back(adventure));
+
+        SplashActivity.adEnabled = true;
+        assertOpensOnce(adventure, adventure::onBackPressed, () -> { }, FIOhjo_MainActivity.class);
     }
 
     @Test
@@ -134,6 +161,19 @@ public class ScreensTest {
         assertEquals(page.getColor(R.color.purple_200) | 0xff000000,
                 tab.getIntExtra("android.support.customtabs.extra.TOOLBAR_COLOR", 0));
         assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
+
+        int[] shown = {0};
+        SplashActivity.openAdEnabled = true;
+        click(page, R.id.clio);
+        click(page, R.id.clio);
+        SplashActivity.openAd = new InterstitialAd() {
+            @Override
+            public void show(Activity activity) {
+                shown[0]++;
+            }
+        };
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(1, shown[0]);
 
         assertEquals(ActivityAdvanture.class.getName(), back(page));
         assertTrue(page.isFinishing());

@@ -40,6 +40,10 @@ public class ActivityAdvanture extends h_2 {
      */
     public static Dialog adDialog = AdHelper.dialog;
 
+    // Holds this screen's pending launch. Each launch call clears it first, so repeated taps leave
+    // one wait, and onDestroy clears it so the wait does not outlive the screen.
+    public final Handler handler = new Handler();
+
 
     @Override
     public final void onBackPressed() {
@@ -126,6 +130,7 @@ public class ActivityAdvanture extends h_2 {
      * target is started before the ad is shown from this activity.
      */
     public final void launchAfterAd(Intent intent) {
+        handler.removeCallbacksAndMessages(null);
         if (!SplashActivity.adEnabled) {
             startActivity(intent);
             AdHelper.closeAd();
@@ -133,14 +138,14 @@ public class ActivityAdvanture extends h_2 {
         }
 
         if (SplashActivity.interstitialAd != null) {
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 startActivity(intent);
                 AdHelper.closeAd();
                 SplashActivity.interstitialAd.show(ActivityAdvanture.this);
             }, 500);
         } else if (SplashActivity.adEnabled) {
             //Ad is enabled so wait and try again
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 launchAfterAd(intent);
             }, 500);
         } else {
@@ -149,5 +154,11 @@ public class ActivityAdvanture extends h_2 {
             startActivity(intent);
             AdHelper.closeAd();
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -41,6 +41,10 @@ public class WebActivity extends h_2 {
     public TextView textView;
     public String targetUrl;
 
+    // Holds showAd's pending wait. showAd clears it first, so repeated taps on the button leave
+    // one wait for the ad.
+    public final Handler handler = new Handler();
+
     @Override
     public final void onBackPressed() {
         // super.onBackPressed finishes this screen at once. launchAfterAd may start
@@ -149,19 +153,20 @@ public class WebActivity extends h_2 {
      * activity. With openAdEnabled off it only calls closeAd.
      */
     public final void showAd() {
+        handler.removeCallbacksAndMessages(null);
         if (!SplashActivity.openAdEnabled) {
             AdHelper.closeAd();
             return;
         }
 
         if (SplashActivity.openAd != null) {
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 AdHelper.closeAd();
                 SplashActivity.openAd.show(WebActivity.this);
             }, 500);
         } else if (SplashActivity.openAdEnabled) {
             //Ad is enabled so wait and try again
-            new Handler().postDelayed(this::showAd, 500);
+            handler.postDelayed(this::showAd, 500);
         } else {
             //This is just a redundancy. This else will never execute.
             //Ad is not enabled but somehow this method is called. So launch without ad.

@@ -43,6 +43,10 @@ public class FIOhjo_Ludo_MainActivity extends h_2 {
     public RelativeLayout titleLayout, interBannerLayout, descLayout, installLayout;
     public ImageView adIconView, interBannerImage;
 
+    // Holds this screen's pending launch. Each launch call clears it first, so repeated taps leave
+    // one wait, and onDestroy clears it so the wait does not outlive the screen.
+    public final Handler handler = new Handler();
+
     @Override
     public final void onBackPressed() {
         // hideAd runs before the launch. Back does not call super, so this screen is not finished
@@ -377,6 +381,7 @@ public class FIOhjo_Ludo_MainActivity extends h_2 {
      * target starts before the ad is shown from this activity.
      */
     public final void launchAfterAdFirst(Intent intent) {
+        handler.removeCallbacksAndMessages(null);
         if (!SplashActivity.interAdEnabled) {
             startActivity(intent);
             AdHelper.closeAd();
@@ -384,14 +389,14 @@ public class FIOhjo_Ludo_MainActivity extends h_2 {
         }
 
         if (SplashActivity.interAd != null) {
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 startActivity(intent);
                 AdHelper.closeAd();
                 SplashActivity.interAd.show(FIOhjo_Ludo_MainActivity.this);
             }, 500);
         } else if (SplashActivity.interAdEnabled) {
             //Ad is enabled so wait and try again
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 launchAfterAdFirst(intent);
             }, 500);
         } else {
@@ -407,6 +412,7 @@ public class FIOhjo_Ludo_MainActivity extends h_2 {
      * navigation.
      */
     public final void launchAfterAdSecond(Intent intent) {
+        handler.removeCallbacksAndMessages(null);
         if (!SplashActivity.openAdEnabled) {
             startActivity(intent);
             AdHelper.closeAd();
@@ -414,14 +420,14 @@ public class FIOhjo_Ludo_MainActivity extends h_2 {
         }
 
         if (SplashActivity.openAd != null) {
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 startActivity(intent);
                 AdHelper.closeAd();
                 SplashActivity.openAd.show(FIOhjo_Ludo_MainActivity.this);
             }, 500);
         } else if (SplashActivity.openAdEnabled) {
             //Ad is enabled so wait and try again
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 launchAfterAdSecond(intent);
             }, 500);
         } else {
@@ -433,4 +439,9 @@ public class FIOhjo_Ludo_MainActivity extends h_2 {
     }
 
 
+    @Override
+    public final void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

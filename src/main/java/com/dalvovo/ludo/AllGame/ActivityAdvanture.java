@@ -102,8 +102,8 @@ public class ActivityAdvanture extends h_2 {
 
             System.out.println("Show");
 
-            if (adDialog != null) {
-                adDialog.dismiss();
+            if (AdHelper.dialog != null) {
+                AdHelper.dialog.dismiss();
                 AdHelper.dialog = null;
             }
             AdHelper.dialog = new Dialog(this);

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h4.f_2;
 import h4.g_2;
@@ -30,7 +30,7 @@ import h4.g_2;
  * when its own AppConfig URL is non-empty. Every way out of this screen goes through
  * launchWithInterstitial.
  */
-public class FIOhjo_Gamezone_MainActivity extends h_2 {
+public class FIOhjo_Gamezone_MainActivity extends AppCompatActivity {
 
     public LinearLayout nativeAdLayout;
     public LinearLayout bannerLayout;

@@ -19,7 +19,7 @@ import com.smarteist.autoimageslider.SliderView;
 import com.dalvovo.ludo.AllGame.ActivityAdvanture;
 import com.dalvovo.ludo.Ludo.FIOhjo_Ludo_MainActivity;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Main menu with four promo buttons, a native slot and an image slider. It has four entries: spin
  * uses the general interstitial, while ludo, game zone and adventure use the ludo interstitial.
  */
-public class FIOhjo_MainActivity extends h_2 {
+public class FIOhjo_MainActivity extends AppCompatActivity {
 
     public LinearLayout nativeAdLayout;
     public View nativeClickView;

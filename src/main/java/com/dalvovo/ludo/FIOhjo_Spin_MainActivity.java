@@ -1,6 +1,6 @@
 package com.dalvovo.ludo;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class FIOhjo_Spin_MainActivity extends h_2 {
+public class FIOhjo_Spin_MainActivity extends AppCompatActivity {
 }

@@ -3,7 +3,7 @@ package com.dalvovo.ludo;
 import android.content.Intent;
 import android.os.Bundle;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h4.InterstitialAd;
 
@@ -11,7 +11,7 @@ import h4.InterstitialAd;
  * The launcher: it opens the main menu and finishes. It also holds the ad flags and ads that the
  * screens read. Every flag starts false, so ads stay off until something sets them.
  */
-public class SplashActivity extends h_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public static boolean adEnabled, openAdEnabled, interAdEnabled, interstitialEnabled,
             ludoInterstitialEnabled, backInterstitialEnabled;

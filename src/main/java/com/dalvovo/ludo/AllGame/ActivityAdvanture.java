@@ -23,7 +23,7 @@ import com.dalvovo.ludo.FIOhjo_MainActivity;
 import com.dalvovo.ludo.R;
 import com.dalvovo.ludo.SplashActivity;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h4.e_2;
 import h4.f_2;
@@ -31,7 +31,7 @@ import h4.g_2;
 
 import java.util.ArrayList;
 
-public class ActivityAdvanture extends h_2 {
+public class ActivityAdvanture extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     /**

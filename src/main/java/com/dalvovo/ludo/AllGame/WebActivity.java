@@ -17,15 +17,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b0.j_2;
-
 import adsupport.BannerListener;
 
 import com.bumptech.glide.Glide;
 import com.dalvovo.ludo.R;
 import com.dalvovo.ludo.SplashActivity;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
 
 import h4.e_2;
 import h4.f_2;
@@ -34,7 +34,7 @@ import h4.g_2;
 import o.a_2;
 import o.d_2;
 
-public class WebActivity extends h_2 {
+public class WebActivity extends AppCompatActivity {
 
     public ImageView imageView;
     public String imagePath;
@@ -110,7 +110,7 @@ public class WebActivity extends h_2 {
 
                 showAd();
 
-                int defaultColor = c0.a_2.b(WebActivity.this, R.color.purple_200);
+                int defaultColor = ContextCompat.getColor(WebActivity.this, R.color.purple_200);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 a_2 builder = new a_2();
                 // OR with 0xff000000 forces full opacity. For example, 0x00123456 becomes
@@ -126,7 +126,7 @@ public class WebActivity extends h_2 {
                 // Custom Tabs extras are filled in by hand, then the link is opened in Chrome
                 if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                     Bundle sessionBundle = new Bundle();
-                    j_2.b(sessionBundle, "android.support.customtabs.extra.SESSION", null);
+                    BundleCompat.putBinder(sessionBundle, "android.support.customtabs.extra.SESSION", null);
                     intent.putExtras(sessionBundle);
                 }
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -143,7 +143,7 @@ public class WebActivity extends h_2 {
                 // this launch.
                 customTabsIntent.a.setPackage("com.android.chrome");
                 customTabsIntent.a.setData(launchUri);
-                c0.a_2.a_3.b(WebActivity.this, customTabsIntent.a, null);
+                ContextCompat.startActivity(WebActivity.this, customTabsIntent.a, null);
             }
         });
     }

@@ -25,7 +25,7 @@ import com.dalvovo.ludo.FIOhjo_MainActivity;
 import com.dalvovo.ludo.R;
 import com.dalvovo.ludo.SplashActivity;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h4.e_2;
 import h4.f_2;
@@ -35,7 +35,7 @@ import h4.g_2;
  * Ludo home screen with a banner plus native and full-screen promo blocks. Each block is shown and
  * wired only when its AppConfig URL is non-empty.
  */
-public class FIOhjo_Ludo_MainActivity extends h_2 {
+public class FIOhjo_Ludo_MainActivity extends AppCompatActivity {
 
 
     public LinearLayout nativeAdLayout, fullAdLayout, quBannerLayout, closeAdLayout, blinkLayout1, blinkLayout2;

@@ -1,6 +1,6 @@
 package com.dalvovo.ludo.Ludo;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class New_MainActivity extends h_2 {
+public class New_MainActivity extends AppCompatActivity {
 }

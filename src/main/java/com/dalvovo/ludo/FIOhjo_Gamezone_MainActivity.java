@@ -89,9 +89,9 @@ public class FIOhjo_Gamezone_MainActivity extends AppCompatActivity {
         // Banner Ad Fetch
         RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.rel_banr);
 
-        g_2 mAdView = new g_2(this);
-        mAdView.setAdUnitId(AppConfig.bannerAdUnitId);
-        adContainer.addView(mAdView);
+        g_2 adView = new g_2(this);
+        adView.setAdUnitId(AppConfig.bannerAdUnitId);
+        adContainer.addView(adView);
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -105,13 +105,13 @@ public class FIOhjo_Gamezone_MainActivity extends AppCompatActivity {
         // density 2.625 gives 411 dp, because the cast drops the .43 fraction.
         int adWidth = (int) (adWidthPixels / density);
 
-        mAdView.setAdSize(f_2.a(this, adWidth));
-        // The listener is given both adContainer and mAdView, and it is attached before the
+        adView.setAdSize(f_2.a(this, adWidth));
+        // The listener is given both adContainer and adView, and it is attached before the
         // request is sent below.
-        mAdView.setAdListener(new BannerListener(this, adContainer, mAdView));
+        adView.setAdListener(new BannerListener(this, adContainer, adView));
 
         h4.e_2.a_2 adRequestBuilder = new h4.e_2.a_2();
-        mAdView.a(new h4.e_2(adRequestBuilder));
+        adView.a(new h4.e_2(adRequestBuilder));
         adContainer.removeAllViews();
 
         // Full screen Ad
@@ -367,11 +367,11 @@ public class FIOhjo_Gamezone_MainActivity extends AppCompatActivity {
             });
         }
 
-        LinearLayout startext = findViewById(R.id.start);
+        LinearLayout startButton = findViewById(R.id.start);
 
         // Start always calls hideAd first and then leaves through launchWithInterstitial
         // to FIOhjo_ExtraCoin.
-        startext.setOnClickListener(new View.OnClickListener() {
+        startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AdHelper.hideAd(FIOhjo_Gamezone_MainActivity.this);

@@ -161,9 +161,9 @@ public class FIOhjo_MainActivity extends AppCompatActivity {
 
         // Ludo, game zone and adventure all use launchWithInterstitialLudo, so they share the
         // ludoInterstitialEnabled and ludoInterstitialAd pair.
-        LinearLayout stid = findViewById(R.id.ludo);
+        LinearLayout ludoButton = findViewById(R.id.ludo);
 
-        stid.setOnClickListener(new View.OnClickListener() {
+        ludoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AdHelper.hideAd(FIOhjo_MainActivity.this);
@@ -171,9 +171,9 @@ public class FIOhjo_MainActivity extends AppCompatActivity {
                 launchWithInterstitialLudo(intent1);
             }
         });
-        LinearLayout stspin = findViewById(R.id.spin);
+        LinearLayout spinButton = findViewById(R.id.spin);
 
-        stspin.setOnClickListener(new View.OnClickListener() {
+        spinButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AdHelper.hideAd(FIOhjo_MainActivity.this);
@@ -182,9 +182,9 @@ public class FIOhjo_MainActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayout stext = findViewById(R.id.game);
+        LinearLayout gameZoneButton = findViewById(R.id.game);
 
-        stext.setOnClickListener(new View.OnClickListener() {
+        gameZoneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AdHelper.hideAd(FIOhjo_MainActivity.this);
@@ -193,9 +193,9 @@ public class FIOhjo_MainActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayout stext2 = findViewById(R.id.game2);
+        LinearLayout adventureButton = findViewById(R.id.game2);
 
-        stext2.setOnClickListener(new View.OnClickListener() {
+        adventureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AdHelper.hideAd(FIOhjo_MainActivity.this);

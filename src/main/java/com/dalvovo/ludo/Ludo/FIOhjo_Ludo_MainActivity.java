@@ -60,17 +60,17 @@ public class FIOhjo_Ludo_MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ludo_main);
 
-        LinearLayout contentLayout = findViewById(R.id.templateContainer);
+        LinearLayout bannerAdLayout = findViewById(R.id.templateContainer);
 
         quBannerLayout = findViewById(R.id.qurekabanner);
 
         //Native Ad
-        View llNativeAd = findViewById(R.id.qurekanative);
+        View nativeTemplateView = findViewById(R.id.qurekanative);
         // These three views are looked up inside the qurekanative view, not the whole layout.
-        nativeAdLayout = llNativeAd.findViewById(R.id.nativead);
-        nativeClickView = llNativeAd.findViewById(R.id.clickqu);
-        View llNativeAdLayout = llNativeAd.findViewById(R.id.quimgs);
-        llNativeAdLayout.setBackgroundResource(R.drawable.native1);
+        nativeAdLayout = nativeTemplateView.findViewById(R.id.nativead);
+        nativeClickView = nativeTemplateView.findViewById(R.id.clickqu);
+        View adIcon = nativeTemplateView.findViewById(R.id.quimgs);
+        adIcon.setBackgroundResource(R.drawable.native1);
         AdHelper.loadNativeAd(this, nativeAdLayout);
 
         //Banner ad
@@ -361,8 +361,8 @@ public class FIOhjo_Ludo_MainActivity extends AppCompatActivity {
             });
         }
 
-        LinearLayout start = findViewById(R.id.start);
-        start.setOnClickListener(new View.OnClickListener() {
+        LinearLayout startButton = findViewById(R.id.start);
+        startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // hideAd runs first, then the game screen opens through the interstitial flow.

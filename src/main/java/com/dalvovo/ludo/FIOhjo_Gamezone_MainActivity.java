@@ -87,7 +87,7 @@ public class FIOhjo_Gamezone_MainActivity extends AppCompatActivity {
         AdHelper.loadNativeAd(this, nativeAdLayout);
 
         // Banner Ad Fetch
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.rel_banr);
+        RelativeLayout adContainer = findViewById(R.id.rel_banr);
 
         g_2 adView = new g_2(this);
         adView.setAdUnitId(AppConfig.bannerAdUnitId);

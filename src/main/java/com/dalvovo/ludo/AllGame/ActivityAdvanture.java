@@ -29,8 +29,6 @@ import h4.e_2;
 import h4.f_2;
 import h4.g_2;
 
-import java.util.ArrayList;
-
 public class ActivityAdvanture extends AppCompatActivity {
 
     public RecyclerView recyclerView;
@@ -57,70 +55,65 @@ public class ActivityAdvanture extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_action);
 
-        new ArrayList<>();
+        recyclerView = findViewById(R.id.recyclerview);
 
-        {
+        RelativeLayout bannerContainer = findViewById(R.id.rel_banr);
+        g_2 adView = new g_2(this);
+        adView.setAdUnitId(AppConfig.bannerAdUnitId);
+        bannerContainer.addView(adView);
 
-            recyclerView = findViewById(R.id.recyclerview);
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+        // Banner width in dp. For example, 1080 px at density 2.75 gives 392.7, which is
+        // truncated to 392.
+        int adWidth = (int) (widthPixels / density);
+        adView.setAdSize(f_2.a(this, adWidth));
 
-            RelativeLayout bannerContainer = findViewById(R.id.rel_banr);
-            g_2 adView = new g_2(this);
-            adView.setAdUnitId(AppConfig.bannerAdUnitId);
-            bannerContainer.addView(adView);
+        adView.setAdListener(new BannerListener(this, bannerContainer, adView));
 
-            Display display = getWindowManager().getDefaultDisplay();
-            DisplayMetrics outMetrics = new DisplayMetrics();
-            display.getMetrics(outMetrics);
-            float widthPixels = outMetrics.widthPixels;
-            float density = outMetrics.density;
-            // Banner width in dp. For example, 1080 px at density 2.75 gives 392.7, which is
-            // truncated to 392.
-            int adWidth = (int) (widthPixels / density);
-            adView.setAdSize(f_2.a(this, adWidth));
+        e_2 request = new e_2(new e_2.a_2());
+        adView.a(request);
+        // The container is emptied right after the load request. The listener was given both
+        // bannerContainer and adView.
+        bannerContainer.removeAllViews();
 
-            adView.setAdListener(new BannerListener(this, bannerContainer, adView));
+        AdHelper.init(this);
 
-            e_2 request = new e_2(new e_2.a_2());
-            adView.a(request);
-            // The container is emptied right after the load request. The listener was given both
-            // bannerContainer and adView.
-            bannerContainer.removeAllViews();
-
-            AdHelper.init(this);
-
-            // Shared ad manager, created on first use
-            AdManager adManager;
-            // Locking on the class stops two callers from each creating an AdManager while
-            // instance is still null.
-            synchronized (AdManager.class) {
-                if (AdManager.instance == null) {
-                    AdManager.instance = new AdManager();
-                }
-                adManager = AdManager.instance;
+        // Shared ad manager, created on first use
+        AdManager adManager;
+        // Locking on the class stops two callers from each creating an AdManager while
+        // instance is still null.
+        synchronized (AdManager.class) {
+            if (AdManager.instance == null) {
+                AdManager.instance = new AdManager();
             }
-            adManager.loader.load().addListener(new AdLoadListener(this));
+            adManager = AdManager.instance;
+        }
+        adManager.loader.load().addListener(new AdLoadListener(this));
 
-            System.out.println("Show");
+        System.out.println("Show");
 
-            if (AdHelper.dialog != null) {
-                AdHelper.dialog.dismiss();
-                AdHelper.dialog = null;
-            }
-            AdHelper.dialog = new Dialog(this);
+        if (AdHelper.dialog != null) {
+            AdHelper.dialog.dismiss();
+            AdHelper.dialog = null;
+        }
+        AdHelper.dialog = new Dialog(this);
 
-            LayoutInflater inflater = LayoutInflater.from(this);
-            View adDialogLayout = inflater.inflate(R.layout.ads_dialog3, null);
-            AdHelper.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            // Because it is not cancelable, neither the back key nor a touch outside the window
-            // dismisses this dialog.
-            AdHelper.dialog.setCancelable(false);
-            AdHelper.dialog.setContentView(adDialogLayout);
+        LayoutInflater inflater = LayoutInflater.from(this);
+        View adDialogLayout = inflater.inflate(R.layout.ads_dialog3, null);
+        AdHelper.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        // Because it is not cancelable, neither the back key nor a touch outside the window
+        // dismisses this dialog.
+        AdHelper.dialog.setCancelable(false);
+        AdHelper.dialog.setContentView(adDialogLayout);
 
-            // A dialog cannot be shown for an activity that is finishing, so showing is skipped in
-            // that case.
-            if (!AdHelper.dialog.isShowing() && !isFinishing()) {
-                AdHelper.dialog.show();
-            }
+        // A dialog cannot be shown for an activity that is finishing, so showing is skipped in
+        // that case.
+        if (!AdHelper.dialog.isShowing() && !isFinishing()) {
+            AdHelper.dialog.show();
         }
     }
 

@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -88,8 +89,8 @@ public class WebActivity extends AppCompatActivity {
 
         textView = findViewById(R.id.text);
         imageView = findViewById(R.id.img);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, set in both the flags and the mask.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         Intent incoming = getIntent();
         String v_details = incoming.getStringExtra("V_Details");
@@ -138,11 +139,10 @@ public class WebActivity extends AppCompatActivity {
                 intent.putExtras(colorBundle);
                 intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
                 d_2 customTabsIntent = new d_2(intent);
-                Uri launchUri = Uri.parse(String.valueOf(uri));
                 // setPackage limits resolution to Chrome, so no other browser is considered for
                 // this launch.
                 customTabsIntent.a.setPackage("com.android.chrome");
-                customTabsIntent.a.setData(launchUri);
+                customTabsIntent.a.setData(uri);
                 ContextCompat.startActivity(WebActivity.this, customTabsIntent.a, null);
             }
         });

@@ -74,30 +74,28 @@ public class FIOhjo_Ludo_MainActivity extends AppCompatActivity {
         AdHelper.loadNativeAd(this, nativeAdLayout);
 
         //Banner ad
-        {
-            RelativeLayout bannerContainer = findViewById(R.id.rel_banr);
-            g_2 adView = new g_2(this);
-            adView.setAdUnitId(AppConfig.bannerAdUnitId);
-            bannerContainer.addView(adView);
+        RelativeLayout bannerContainer = findViewById(R.id.rel_banr);
+        g_2 adView = new g_2(this);
+        adView.setAdUnitId(AppConfig.bannerAdUnitId);
+        bannerContainer.addView(adView);
 
-            Display display = getWindowManager().getDefaultDisplay();
-            DisplayMetrics outMetrics = new DisplayMetrics();
-            display.getMetrics(outMetrics);
-            float widthPixels = outMetrics.widthPixels;
-            float density = outMetrics.density;
-            int adWidth = (int) (widthPixels / density);
-            // Banner width in dp. For example, 1080 px at density 2.75 gives 392.7, which is
-            // truncated to 392.
-            adView.setAdSize(f_2.a(this, adWidth));
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+        int adWidth = (int) (widthPixels / density);
+        // Banner width in dp. For example, 1080 px at density 2.75 gives 392.7, which is
+        // truncated to 392.
+        adView.setAdSize(f_2.a(this, adWidth));
 
-            adView.setAdListener(new BannerListener(this, bannerContainer, adView));
+        adView.setAdListener(new BannerListener(this, bannerContainer, adView));
 
-            e_2 request = new e_2(new e_2.a_2());
-            adView.a(request);
-            // The container is emptied right after the load request. The listener was given both
-            // bannerContainer and adView.
-            bannerContainer.removeAllViews();
-        }
+        e_2 request = new e_2(new e_2.a_2());
+        adView.a(request);
+        // The container is emptied right after the load request. The listener was given both
+        // bannerContainer and adView.
+        bannerContainer.removeAllViews();
 
         fullAdLayout = findViewById(R.id.fullqureka);
         closeAdLayout = findViewById(R.id.lay_close_ad);

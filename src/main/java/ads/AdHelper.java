@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 
 import com.dalvovo.ludo.R;
 
-import h4.Ads;
-import h4.e_2;
-import h4.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * The ad-loading dialog that covers a screen while it waits for an ad, and the ad calls that the
@@ -46,14 +46,14 @@ public class AdHelper {
     }
 
     public static void init(Activity activity) {
-        Ads.initialize(activity);
+        MobileAds.initialize(activity);
     }
 
     /** Requests the native slot's ad and adds it to layout once it has loaded. */
     public static void loadNativeAd(Activity activity, LinearLayout layout) {
-        g_2 adView = new g_2(activity);
+        AdView adView = new AdView(activity);
         adView.setAdUnitId(AppConfig.nativeAdUnitId);
         adView.setAdListener(new BannerListener(activity, layout, adView));
-        adView.a(new e_2(new e_2.a_2()));
+        adView.loadAd(new AdRequest.Builder().build());
     }
 }

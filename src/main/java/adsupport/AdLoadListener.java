@@ -6,8 +6,8 @@ import android.app.Activity;
 
 import com.dalvovo.ludo.SplashActivity;
 
-import h4.InterstitialAd;
-import h4.InterstitialLoader;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialLoader;
 
 /**
  * Keeps a loaded interstitial as SplashActivity.interstitialAd and closes the ad-loading dialog

@@ -2,7 +2,7 @@ package adsupport;
 
 import ads.AppConfig;
 
-import h4.InterstitialLoader;
+import com.google.android.gms.ads.interstitial.InterstitialLoader;
 
 /**
  * The shared ad manager. Its loader loads the interstitial that the back paths wait on.

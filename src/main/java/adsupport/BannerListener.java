@@ -3,8 +3,8 @@ package adsupport;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import h4.AdListener;
-import h4.g_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Puts a loaded ad view into its container, unless the screen is finishing by then.
@@ -13,9 +13,9 @@ public class BannerListener extends AdListener {
 
     private final Activity activity;
     private final ViewGroup container;
-    private final g_2 adView;
+    private final AdView adView;
 
-    public BannerListener(Activity activity, ViewGroup container, g_2 adView) {
+    public BannerListener(Activity activity, ViewGroup container, AdView adView) {
         this.activity = activity;
         this.container = container;
         this.adView = adView;

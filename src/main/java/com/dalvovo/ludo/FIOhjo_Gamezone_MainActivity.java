@@ -21,8 +21,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h4.f_2;
-import h4.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Game-zone screen with a banner, a native slot, a full-screen promo overlay and two blinking
@@ -89,7 +90,7 @@ public class FIOhjo_Gamezone_MainActivity extends AppCompatActivity {
         // Banner Ad Fetch
         RelativeLayout adContainer = findViewById(R.id.rel_banr);
 
-        g_2 adView = new g_2(this);
+        AdView adView = new AdView(this);
         adView.setAdUnitId(AppConfig.bannerAdUnitId);
         adContainer.addView(adView);
 
@@ -105,13 +106,13 @@ public class FIOhjo_Gamezone_MainActivity extends AppCompatActivity {
         // density 2.625 gives 411 dp, because the cast drops the .43 fraction.
         int adWidth = (int) (adWidthPixels / density);
 
-        adView.setAdSize(f_2.a(this, adWidth));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
         // The listener is given both adContainer and adView, and it is attached before the
         // request is sent below.
         adView.setAdListener(new BannerListener(this, adContainer, adView));
 
-        h4.e_2.a_2 adRequestBuilder = new h4.e_2.a_2();
-        adView.a(new h4.e_2(adRequestBuilder));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adView.loadAd(adRequestBuilder.build());
         adContainer.removeAllViews();
 
         // Full screen Ad

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import com.dalvovo.ludo.AllGame.ActivityAdvanture;
 import com.dalvovo.ludo.Ludo.FIOhjo_Ludo_MainActivity;
 
-import h4.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.time.Duration;
 

@@ -24,8 +24,8 @@ import com.dalvovo.ludo.AllGame.WebActivity;
 import com.dalvovo.ludo.Ludo.FIOhjo_Ludo_MainActivity;
 import com.dalvovo.ludo.Ludo.New_MainActivity;
 
-import h4.InterstitialAd;
-import h4.g_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.time.Duration;
@@ -74,7 +74,7 @@ public class ScreensTest {
     private static void assertBannerPlaced(Activity screen) {
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup banner = screen.findViewById(R.id.rel_banr);
-        assertTrue(banner.getChildAt(0) instanceof g_2);
+        assertTrue(banner.getChildAt(0) instanceof AdView);
     }
 
     @Test

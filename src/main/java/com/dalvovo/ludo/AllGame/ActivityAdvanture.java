@@ -25,9 +25,9 @@ import com.dalvovo.ludo.SplashActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h4.e_2;
-import h4.f_2;
-import h4.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 public class ActivityAdvanture extends AppCompatActivity {
 
@@ -58,7 +58,7 @@ public class ActivityAdvanture extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerview);
 
         RelativeLayout bannerContainer = findViewById(R.id.rel_banr);
-        g_2 adView = new g_2(this);
+        AdView adView = new AdView(this);
         adView.setAdUnitId(AppConfig.bannerAdUnitId);
         bannerContainer.addView(adView);
 
@@ -70,12 +70,12 @@ public class ActivityAdvanture extends AppCompatActivity {
         // Banner width in dp. For example, 1080 px at density 2.75 gives 392.7, which is
         // truncated to 392.
         int adWidth = (int) (widthPixels / density);
-        adView.setAdSize(f_2.a(this, adWidth));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
 
         adView.setAdListener(new BannerListener(this, bannerContainer, adView));
 
-        e_2 request = new e_2(new e_2.a_2());
-        adView.a(request);
+        AdRequest request = new AdRequest.Builder().build();
+        adView.loadAd(request);
         // The container is emptied right after the load request. The listener was given both
         // bannerContainer and adView.
         bannerContainer.removeAllViews();

@@ -28,9 +28,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.BundleCompat;
 import androidx.core.content.ContextCompat;
 
-import h4.e_2;
-import h4.f_2;
-import h4.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import o.a_2;
 import o.d_2;
@@ -67,7 +67,7 @@ public class WebActivity extends AppCompatActivity {
         AdHelper.init(this);
 
         RelativeLayout bannerContainer = findViewById(R.id.rel_banr);
-        g_2 adView = new g_2(this);
+        AdView adView = new AdView(this);
         adView.setAdUnitId(AppConfig.bannerAdUnitId);
         bannerContainer.addView(adView);
 
@@ -78,12 +78,12 @@ public class WebActivity extends AppCompatActivity {
         float density = outMetrics.density;
         // Banner width in dp. For example, 1080 px at density 2.75 gives 392.
         int adWidth = (int) (widthPixels / density);
-        adView.setAdSize(f_2.a(this, adWidth));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
 
         adView.setAdListener(new BannerListener(this, bannerContainer, adView));
 
-        e_2 request = new e_2(new e_2.a_2());
-        adView.a(request);
+        AdRequest request = new AdRequest.Builder().build();
+        adView.loadAd(request);
         bannerContainer.removeAllViews();
 
 

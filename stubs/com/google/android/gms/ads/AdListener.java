@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's banner listener base.
-package h4;
+package com.google.android.gms.ads;
 
 public abstract class AdListener {
 

@@ -1,24 +1,24 @@
-// Stand-in for the ad SDK's banner view (h4.g_2). Ads are a service and are not rebuilt: this view
-// is blank, and a load succeeds at once.
-package h4;
+// Stand-in for the ad SDK's banner view. Ads are a service and are not rebuilt: this view is
+// blank, and a load succeeds at once.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-public class g_2 extends View {
+public class AdView extends View {
 
     private AdListener listener;
 
-    public g_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(f_2 size) {
+    public void setAdSize(AdSize size) {
     }
 
     public void setAdListener(AdListener listener) {
@@ -26,7 +26,7 @@ public class g_2 extends View {
     }
 
     /** Loads the ad: onAdLoaded comes later on the main looper, never from within this call. */
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 listener.onAdLoaded();

@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's interstitial loader. Each load gives a blank ad, which it hands to
 // each listener on the main looper, also to a listener added after the ad has loaded.
-package h4;
+package com.google.android.gms.ads.interstitial;
 
 import android.os.Handler;
 import android.os.Looper;

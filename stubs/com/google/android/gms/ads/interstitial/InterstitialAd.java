@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's interstitial ad. Ads are a service and are not rebuilt: show renders
 // nothing.
-package h4;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 

@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK's ad request and its builder. A blank ad needs no request settings.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,6 +1,7 @@
 // Stand-in for the auto image slider library's SliderView. It shows its adapter's view for the
 // current position. As a Runnable, each run shows the next slide and, while auto-cycle is on,
-// posts itself on g again after k ms. Slides always move forward, and no indicator is drawn.
+// posts itself on handler again after scrollTimeInMillis. Slides always move forward, and no
+// indicator is drawn.
 package com.smarteist.autoimageslider;
 
 import android.content.Context;
@@ -9,11 +10,13 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.smarteist.autoimageslider.IndicatorView.draw.controller.DrawController;
+
 public class SliderView extends FrameLayout implements Runnable {
 
-    public Handler g = new Handler(Looper.getMainLooper());
+    public Handler handler = new Handler(Looper.getMainLooper());
     /** The time between slides, in ms. */
-    public int k;
+    public int scrollTimeInMillis;
 
     private SliderViewAdapter adapter;
     private int position;
@@ -33,14 +36,14 @@ public class SliderView extends FrameLayout implements Runnable {
     }
 
     public void setScrollTimeInSec(int seconds) {
-        k = seconds * 1000;
+        scrollTimeInMillis = seconds * 1000;
     }
 
     public void setAutoCycle(boolean autoCycle) {
         this.autoCycle = autoCycle;
     }
 
-    public void setOnIndicatorClickListener(t8.a_2.a_3 listener) {
+    public void setOnIndicatorClickListener(DrawController.ClickListener listener) {
     }
 
     @Override
@@ -50,7 +53,7 @@ public class SliderView extends FrameLayout implements Runnable {
             show();
         }
         if (autoCycle) {
-            g.postDelayed(this, k);
+            handler.postDelayed(this, scrollTimeInMillis);
         }
     }
 

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.smarteist.autoimageslider.IndicatorView.draw.controller.DrawController;
 import com.smarteist.autoimageslider.SliderView;
 import com.dalvovo.ludo.AllGame.ActivityAdvanture;
 import com.dalvovo.ludo.Ludo.FIOhjo_Ludo_MainActivity;
@@ -222,13 +223,13 @@ public class FIOhjo_MainActivity extends AppCompatActivity {
         sliderView.setScrollTimeInSec(3); // Set the auto-scroll duration in seconds
         sliderView.setAutoCycle(true); // Enable auto-scrolling
         // Restart the auto-cycle timer
-        sliderView.g.removeCallbacks(sliderView);
-        // Because of the removal just above, at most one run of sliderView is pending on g.
+        sliderView.handler.removeCallbacks(sliderView);
+        // Because of the removal just above, at most one run of sliderView is pending on handler.
         // Posting without that removal could queue two.
-        sliderView.g.postDelayed(sliderView, sliderView.k);
+        sliderView.handler.postDelayed(sliderView, sliderView.scrollTimeInMillis);
 
         // Set up indicator click listener
-        sliderView.setOnIndicatorClickListener(new t8.a_2.a_3() {
+        sliderView.setOnIndicatorClickListener(new DrawController.ClickListener() {
         });
     }
 

@@ -52,7 +52,7 @@ public class FIOhjo_Ludo_MainActivity extends AppCompatActivity {
         // hideAd runs before the launch. Back does not call super, so this screen is not finished
         // here.
         AdHelper.hideAd(this);
-        launchAfterAdSecond(new Intent(FIOhjo_Ludo_MainActivity.this, FIOhjo_MainActivity.class));
+        launchAfterOpenAd(new Intent(FIOhjo_Ludo_MainActivity.this, FIOhjo_MainActivity.class));
     }
 
     @Override
@@ -366,7 +366,7 @@ public class FIOhjo_Ludo_MainActivity extends AppCompatActivity {
                 // hideAd runs first, then the game screen opens through the interstitial flow.
                 AdHelper.hideAd(FIOhjo_Ludo_MainActivity.this);
                 Intent intent = new Intent(FIOhjo_Ludo_MainActivity.this, New_MainActivity.class);
-                launchAfterAdFirst(intent);
+                launchAfterInterAd(intent);
 
             }
         });
@@ -378,7 +378,7 @@ public class FIOhjo_Ludo_MainActivity extends AppCompatActivity {
      * Each poll rechecks interAdEnabled, so clearing it mid-wait starts the intent directly. The
      * target starts before the ad is shown from this activity.
      */
-    public final void launchAfterAdFirst(Intent intent) {
+    public final void launchAfterInterAd(Intent intent) {
         handler.removeCallbacksAndMessages(null);
         if (!SplashActivity.interAdEnabled) {
             startActivity(intent);
@@ -395,7 +395,7 @@ public class FIOhjo_Ludo_MainActivity extends AppCompatActivity {
         } else if (SplashActivity.interAdEnabled) {
             //Ad is enabled so wait and try again
             handler.postDelayed(() -> {
-                launchAfterAdFirst(intent);
+                launchAfterInterAd(intent);
             }, 500);
         } else {
             //This is just a redundancy. This else will never execute.
@@ -406,10 +406,10 @@ public class FIOhjo_Ludo_MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Same flow as launchAfterAdFirst, but gated by openAdEnabled and openAd. It is used for back
+     * Same flow as launchAfterInterAd, but gated by openAdEnabled and openAd. It is used for back
      * navigation.
      */
-    public final void launchAfterAdSecond(Intent intent) {
+    public final void launchAfterOpenAd(Intent intent) {
         handler.removeCallbacksAndMessages(null);
         if (!SplashActivity.openAdEnabled) {
             startActivity(intent);
@@ -426,7 +426,7 @@ public class FIOhjo_Ludo_MainActivity extends AppCompatActivity {
         } else if (SplashActivity.openAdEnabled) {
             //Ad is enabled so wait and try again
             handler.postDelayed(() -> {
-                launchAfterAdSecond(intent);
+                launchAfterOpenAd(intent);
             }, 500);
         } else {
             //This is just a redundancy. This else will never execute.

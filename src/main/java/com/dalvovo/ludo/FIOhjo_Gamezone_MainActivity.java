@@ -111,8 +111,7 @@ public class FIOhjo_Gamezone_MainActivity extends AppCompatActivity {
         // request is sent below.
         adView.setAdListener(new BannerListener(this, adContainer, adView));
 
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        adView.loadAd(adRequestBuilder.build());
+        adView.loadAd(new AdRequest.Builder().build());
         adContainer.removeAllViews();
 
         // Full screen Ad
